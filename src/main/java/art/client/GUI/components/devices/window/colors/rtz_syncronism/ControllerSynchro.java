@@ -1,0 +1,116 @@
+package art.client.GUI.components.devices.window.colors.rtz_syncronism;
+
+import art.client.controllers.ControllerTransactions;
+import art.client.models.Shared;
+import art.client.utils.ArticSwingUtils;
+import art.library.model.transactions.traces.Trace;
+import art.library.model.transactions.traces.TraceResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.Random;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Loads synchronism traces for one time range and serves them in pages of TRACES_LIMIT rows; page
+ * indices run from 0 to getTotalPages() inclusive.
+ */
+public class ControllerSynchro {
+    /**
+     * Page size; it is also the limit sent with each trace request.
+     */
+    private static final long TRACES_LIMIT = 100;
+    private final ControllerTransactions controllerTransactions;
+    private TraceQuery traceQuery = null;
+
+    public ControllerSynchro(long from, long to) {
+        this.controllerTransactions = (ControllerTransactions) Shared.model.getController(ControllerTransactions.class.getName());
+
+        this.traceQuery = new TraceQuery(from, to);
+    }
+
+    public List<Trace> getTraces(int page) {
+        return this.traceQuery.getTraces(page);
+    }
+
+    public int getTotalPages() {
+        return traceQuery.getTotalPages();
+    }
+
+    private class TraceQuery {
+        private final long timestampFrom;
+        private final long timestmapTo;
+        private long totalResults;
+
+        public TraceQuery(long timestampFrom, long timestmapTo) {
+            this.timestampFrom = timestampFrom;
+            this.timestmapTo = timestmapTo;
+            this.prepareQueryData();
+        }
+
+        private void prepareQueryData() {
+            Optional<TraceResult> traceOpt =
+                    controllerTransactions.getTraces(timestampFrom, timestmapTo, TRACES_LIMIT, 0L);
+            traceOpt = this.getMockedTraces();
+            // Only the total count is kept here; the rows themselves are fetched per page in
+            // getTraces.
+            traceOpt.ifPresent(trace -> this.totalResults = trace.total);
+        }
+
+        private Optional<TraceResult> getMockedTraces() {//mocked traces
+            TraceResult result = new TraceResult();
+            result.timestampfrom = this.timestampFrom;
+            result.timestampto = this.timestmapTo;
+            result.limit = TRACES_LIMIT;
+            result.offset = 0L;
+            result.total = 5322L;
+            result.traces = Stream.iterate(0, it -> it + 1).limit(TRACES_LIMIT).map(it -> new Trace()).collect(Collectors.toList());
+            Random rnd = new Random();
+            for (Trace t : result.traces) {
+                t.timestamp = System.currentTimeMillis();
+                if (rnd.nextBoolean()) {
+                    t.action = "Accomplished synchro tick for cycle 90";
+                } else {
+                    t.action = "Sent synchronism to controllers";
+                    t.resource = Stream.iterate(0, val -> val + 1).limit(rnd.nextInt(50) + 1).map(it -> rnd.nextInt(700) + 1)
+                            .map(String::valueOf).reduce((acc, next) -> acc = acc + ";" + next).get();
+                }
+            }
+            return Optional.of(result);
+        }
+
+        public List<Trace> getTraces(int page) {
+
+            List<Trace> lTraces = new ArrayList<>();
+            // Page equal to getTotalPages() is accepted because that index holds the last, partial
+            // page; anything outside 0..getTotalPages() gives an empty list.
+            if (page < 0 || page > this.getTotalPages()) {
+                return lTraces;
+            }
+            // Offset is page times page size, e.g. page 53 starts at row 5300.
+            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestmapTo, (int) (page * TRACES_LIMIT), TRACES_LIMIT)
+                    .ifPresent(trace -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(trace.traces)));
+            lTraces.addAll(this.getMockedTraces().get().traces);
+
+            // Translation runs in peek before the filter so every trace gets its action
+            // translated, and the resource is appended afterwards so the raw action is used as the
+            // message key.
+            lTraces.stream()
+                    .peek(trace -> trace.action = Shared.getMessage(trace.action))
+                    .filter(trace -> trace.resource != null && !trace.resource.isEmpty())
+                    .forEach(trace -> trace.action = trace.action + " (" + trace.resource + ")") ;
+            return lTraces;
+        }
+
+        /**
+         * Index of the last page, not the page count: integer division of 5322 results gives 53,
+         * and page 53 holds the remaining 22 rows.
+         */
+        public int getTotalPages() {
+            return (int) (totalResults / ControllerSynchro.TRACES_LIMIT);
+        }
+
+    }
+}
