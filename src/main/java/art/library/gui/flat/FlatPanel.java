@@ -1,0 +1,6 @@
+package art.library.gui.flat;
+
+import javax.swing.JPanel;
+
+public class FlatPanel extends JPanel {
+}
