@@ -9,9 +9,6 @@ import art.library.model.transactions.traces.TraceResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
-import java.util.Random;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 /**
  * Loads synchronism traces for one time range and serves them in pages of TRACES_LIMIT rows; page
@@ -53,32 +50,9 @@ public class ControllerSynchro {
         private void prepareQueryData() {
             Optional<TraceResult> traceOpt =
                     controllerTransactions.getTraces(timestampFrom, timestmapTo, TRACES_LIMIT, 0L);
-            traceOpt = this.getMockedTraces();
             // Only the total count is kept here; the rows themselves are fetched per page in
             // getTraces.
             traceOpt.ifPresent(trace -> this.totalResults = trace.total);
-        }
-
-        private Optional<TraceResult> getMockedTraces() {//mocked traces
-            TraceResult result = new TraceResult();
-            result.timestampfrom = this.timestampFrom;
-            result.timestampto = this.timestmapTo;
-            result.limit = TRACES_LIMIT;
-            result.offset = 0L;
-            result.total = 5322L;
-            result.traces = Stream.iterate(0, it -> it + 1).limit(TRACES_LIMIT).map(it -> new Trace()).collect(Collectors.toList());
-            Random rnd = new Random();
-            for (Trace t : result.traces) {
-                t.timestamp = System.currentTimeMillis();
-                if (rnd.nextBoolean()) {
-                    t.action = "Accomplished synchro tick for cycle 90";
-                } else {
-                    t.action = "Sent synchronism to controllers";
-                    t.resource = Stream.iterate(0, val -> val + 1).limit(rnd.nextInt(50) + 1).map(it -> rnd.nextInt(700) + 1)
-                            .map(String::valueOf).reduce((acc, next) -> acc = acc + ";" + next).get();
-                }
-            }
-            return Optional.of(result);
         }
 
         public List<Trace> getTraces(int page) {
@@ -90,9 +64,8 @@ public class ControllerSynchro {
                 return lTraces;
             }
             // Offset is page times page size, e.g. page 53 starts at row 5300.
-            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestmapTo, (int) (page * TRACES_LIMIT), TRACES_LIMIT)
+            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestmapTo, TRACES_LIMIT, (int) (page * TRACES_LIMIT))
                     .ifPresent(trace -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(trace.traces)));
-            lTraces.addAll(this.getMockedTraces().get().traces);
 
             // Translation runs in peek before the filter so every trace gets its action
             // translated, and the resource is appended afterwards so the raw action is used as the
@@ -105,11 +78,11 @@ public class ControllerSynchro {
         }
 
         /**
-         * Index of the last page, not the page count: integer division of 5322 results gives 53,
-         * and page 53 holds the remaining 22 rows.
+         * Index of the last page, not the page count: 5322 results give 53, and page 53 holds the
+         * remaining 22 rows; 100 results give 0, a single page.
          */
         public int getTotalPages() {
-            return (int) (totalResults / ControllerSynchro.TRACES_LIMIT);
+            return (int) ((totalResults - 1) / ControllerSynchro.TRACES_LIMIT);
         }
 
     }
