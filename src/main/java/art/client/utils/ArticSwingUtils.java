@@ -1,8 +1,8 @@
 package art.client.utils;
 
+import art.client.GUI.components.ArticFlatPanel;
 import art.library.gui.flat.FlatPanel;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 
@@ -29,9 +29,7 @@ public class ArticSwingUtils {
     }
 
     public static FlatPanel getPanelWithBorders(Component component, Border border) {
-        FlatPanel panel = new FlatPanel();
-        panel.setLayout(new BorderLayout());
-        panel.add(component, BorderLayout.CENTER);
+        FlatPanel panel = ArticFlatPanel.getPanelWith(component);
         panel.setBorder(BorderFactory.createMatteBorder(0, border.left, border.bottom, border.right, Color.GRAY));
         return panel;
     }
