@@ -38,18 +38,18 @@ public class ControllerSynchro {
 
     private class TraceQuery {
         private final long timestampFrom;
-        private final long timestmapTo;
+        private final long timestampTo;
         private long totalResults;
 
-        public TraceQuery(long timestampFrom, long timestmapTo) {
+        public TraceQuery(long timestampFrom, long timestampTo) {
             this.timestampFrom = timestampFrom;
-            this.timestmapTo = timestmapTo;
+            this.timestampTo = timestampTo;
             this.prepareQueryData();
         }
 
         private void prepareQueryData() {
             Optional<TraceResult> traceOpt =
-                    controllerTransactions.getTraces(timestampFrom, timestmapTo, TRACES_LIMIT, 0L);
+                    controllerTransactions.getTraces(timestampFrom, timestampTo, TRACES_LIMIT, 0L);
             // Only the total count is kept here; the rows themselves are fetched per page in
             // getTraces.
             traceOpt.ifPresent(trace -> this.totalResults = trace.total);
@@ -64,7 +64,7 @@ public class ControllerSynchro {
                 return lTraces;
             }
             // Offset is page times page size, e.g. page 53 starts at row 5300.
-            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestmapTo, TRACES_LIMIT, (int) (page * TRACES_LIMIT))
+            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestampTo, TRACES_LIMIT, (int) (page * TRACES_LIMIT))
                     .ifPresent(trace -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(trace.traces)));
 
             // Translation runs in peek before the filter so every trace gets its action
