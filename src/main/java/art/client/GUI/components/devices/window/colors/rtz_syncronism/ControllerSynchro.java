@@ -64,7 +64,7 @@ public class ControllerSynchro {
                 return lTraces;
             }
             // Offset is page times page size, e.g. page 53 starts at row 5300.
-            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestampTo, TRACES_LIMIT, (int) (page * TRACES_LIMIT))
+            ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestampTo, TRACES_LIMIT, page * TRACES_LIMIT)
                     .ifPresent(trace -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(trace.traces)));
 
             // Translation runs in peek before the filter so every trace gets its action
