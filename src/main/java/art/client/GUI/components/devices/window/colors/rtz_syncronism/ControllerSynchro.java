@@ -52,7 +52,7 @@ public class ControllerSynchro {
                     controllerTransactions.getTraces(timestampFrom, timestampTo, TRACES_LIMIT, 0L);
             // Only the total count is kept here; the rows themselves are fetched per page in
             // getTraces.
-            traceOpt.ifPresent(trace -> this.totalResults = trace.total);
+            traceOpt.ifPresent(traceResult -> this.totalResults = traceResult.total);
         }
 
         public List<Trace> getTraces(int page) {
@@ -65,7 +65,7 @@ public class ControllerSynchro {
             }
             // Offset is page times page size, e.g. page 53 starts at row 5300.
             ControllerSynchro.this.controllerTransactions.getTraces(this.timestampFrom, this.timestampTo, TRACES_LIMIT, page * TRACES_LIMIT)
-                    .ifPresent(trace -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(trace.traces)));
+                    .ifPresent(traceResult -> ArticSwingUtils.doTry(false, () -> lTraces.addAll(traceResult.traces)));
 
             // Translation runs in peek before the filter so every trace gets its action
             // translated, and the resource is appended afterwards so the raw action is used as the
